@@ -5,6 +5,7 @@ import com.brisarix.reverie_gear.item.RegistryManager;
 import com.brisarix.reverie_gear.registry.CataclysmDataComponents;
 import com.brisarix.reverie_gear.registry.IronSpellbooksDataComponents;
 import com.brisarix.reverie_gear.registry.RFDataComponents;
+import com.brisarix.reverie_gear.registry.RFEntityRegistry;
 import com.brisarix.reverie_gear.setup.gear.RFGearProperties;
 import com.brisarix.reverie_gear.setup.gear.RFGearTypes;
 
@@ -32,6 +33,7 @@ public class ReverieGear {
 		RFGearTypes.REGISTRAR.register(modEventBus); // SGear
 		RFGearProperties.REGISTRAR.register(modEventBus); // SGear
 		RFDataComponents.REGISTRAR.register(modEventBus);
+		RFEntityRegistry.REGISTRAR.register(modEventBus);
 		if (isIronSpellbooksLoaded) {
 			IronSpellbooksDataComponents.REGISTRAR.register(modEventBus);
 		}

@@ -1,0 +1,11 @@
+package com.brisarix.reverie_gear.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class RFPlaceholderEntity extends Entity {
+    public RFPlaceholderEntity(EntityType<? extends RFPlaceholderEntity> type, Level level) {
+        super(type, level);
+    }
+}

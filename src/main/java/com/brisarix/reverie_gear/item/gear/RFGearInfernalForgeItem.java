@@ -1,0 +1,32 @@
+package com.brisarix.reverie_gear.item.gear;
+
+import com.google.common.base.Suppliers;
+import com.google.common.collect.ImmutableList;
+
+import java.util.Collection;
+import java.util.function.Supplier;
+
+import net.silentchaos512.gear.api.item.GearType;
+import net.silentchaos512.gear.api.part.PartType;
+import net.silentchaos512.gear.item.gear.GearPickaxeItem;
+import net.silentchaos512.gear.setup.gear.PartTypes;
+
+public class RFGearInfernalForgeItem extends GearPickaxeItem {
+    private static final Supplier<Collection<PartType>> REQUIRED_PARTS = Suppliers.memoize(() -> ImmutableList.of(PartTypes.MAIN.get(), PartTypes.ROD.get()));
+    private final Supplier<GearType> gearType;
+
+    public RFGearInfernalForgeItem(Supplier<GearType> gearType) {
+        super(gearType);
+        this.gearType = gearType;
+    }
+
+    @Override
+    public GearType getGearType() {
+        return this.gearType.get();
+    }
+
+    @Override
+    public Collection<PartType> getRequiredParts() {
+        return REQUIRED_PARTS.get();
+    }
+}

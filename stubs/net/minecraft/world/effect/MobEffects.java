@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's MobEffects (a few of each category).
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public class MobEffects {
+    public static final Holder<MobEffect> MOVEMENT_SPEED = register("speed", MobEffectCategory.BENEFICIAL);
+    public static final Holder<MobEffect> DAMAGE_BOOST = register("strength", MobEffectCategory.BENEFICIAL);
+    public static final Holder<MobEffect> REGENERATION = register("regeneration", MobEffectCategory.BENEFICIAL);
+    public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = register("slowness", MobEffectCategory.HARMFUL);
+    public static final Holder<MobEffect> WEAKNESS = register("weakness", MobEffectCategory.HARMFUL);
+    public static final Holder<MobEffect> POISON = register("poison", MobEffectCategory.HARMFUL);
+    public static final Holder<MobEffect> GLOWING = register("glowing", MobEffectCategory.NEUTRAL);
+
+    private static Holder<MobEffect> register(String name, MobEffectCategory category) {
+        return Registry.registerForHolder(BuiltInRegistries.MOB_EFFECT, ResourceLocation.withDefaultNamespace(name), new MobEffect(category));
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's Block: hardness and the block tags it is in.
+package net.minecraft.world.level.block;
+
+import java.util.Set;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final float destroyTime;
+    private final Set<TagKey<Block>> tags;
+    private final BlockState defaultState = new BlockState(this);
+
+    @SafeVarargs
+    public Block(float destroyTime, TagKey<Block>... tags) {
+        this.destroyTime = destroyTime;
+        this.tags = Set.of(tags);
+    }
+
+    public BlockState defaultBlockState() {
+        return defaultState;
+    }
+
+    public float getDestroyTime() {
+        return destroyTime;
+    }
+
+    public boolean isIn(TagKey<Block> tag) {
+        return tags.contains(tag);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Lodestone's WeaponParticleEffectType.
+package team.lodestar.lodestone.systems.network;
+
+public class WeaponParticleEffectType {
+    public static class WeaponParticleEffectData {
+    }
+}
