@@ -11,8 +11,8 @@ import net.silentchaos512.gear.setup.SgRegistries;
 
 public class GearProperties {
     public static final DeferredRegister<GearProperty<?, ?>> REGISTRAR = DeferredRegister.create(SgRegistries.GEAR_PROPERTY, SilentGear.MOD_ID);
-    public static final DeferredHolder<GearProperty<?, ?>, NumberProperty> DURABILITY = number("durability", 1);
-    public static final DeferredHolder<GearProperty<?, ?>, NumberProperty> ARMOR_DURABILITY = number("armor_durability", 1);
+    public static final DeferredHolder<GearProperty<?, ?>, NumberProperty> DURABILITY = number("durability", 0);
+    public static final DeferredHolder<GearProperty<?, ?>, NumberProperty> ARMOR_DURABILITY = number("armor_durability", 0);
     public static final DeferredHolder<GearProperty<?, ?>, NumberProperty> ENCHANTMENT_VALUE = number("enchantment_value", 0);
     public static final DeferredHolder<GearProperty<?, ?>, NumberProperty> HARVEST_SPEED = number("harvest_speed", 1);
     public static final DeferredHolder<GearProperty<?, ?>, NumberProperty> ATTACK_DAMAGE = number("attack_damage", 1);
