@@ -46,10 +46,6 @@ public final class BlockPos {
         return offset(0, -1, 0);
     }
 
-    public BlockPos above() {
-        return offset(0, 1, 0);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;

@@ -25,8 +25,4 @@ public class Language {
     public String getOrDefault(String key) {
         return entries.getOrDefault(key, key);
     }
-
-    public boolean has(String key) {
-        return entries.containsKey(key);
-    }
 }

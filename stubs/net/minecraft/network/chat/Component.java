@@ -5,10 +5,6 @@ public interface Component {
     String getString();
 
     static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args, true);
-    }
-
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, new Object[0], false);
+        return new MutableComponent(key, args);
     }
 }

@@ -9,12 +9,10 @@ import net.minecraft.locale.Language;
 public class MutableComponent implements Component {
     private final String text;
     private final Object[] args;
-    private final boolean translatable;
 
-    MutableComponent(String text, Object[] args, boolean translatable) {
+    MutableComponent(String text, Object[] args) {
         this.text = text;
         this.args = args;
-        this.translatable = translatable;
     }
 
     public MutableComponent withStyle(ChatFormatting... formats) {
@@ -23,9 +21,6 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        if (!translatable) {
-            return text;
-        }
         Object[] resolved = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray();
         return String.format(Language.getInstance().getOrDefault(text), resolved);
     }

@@ -8,16 +8,10 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
     private final Holder<DamageType> type;
     private final Entity causingEntity;
-    private final Entity directEntity;
 
-    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
+    public DamageSource(Holder<DamageType> type, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-    }
-
-    public DamageSource(Holder<DamageType> type, Entity entity) {
-        this(type, entity, entity);
     }
 
     public DamageType type() {
@@ -30,9 +24,5 @@ public class DamageSource {
 
     public Entity getEntity() {
         return causingEntity;
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
     }
 }

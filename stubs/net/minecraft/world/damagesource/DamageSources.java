@@ -20,6 +20,6 @@ public class DamageSources {
     }
 
     public DamageSource mobProjectile(Entity projectile, LivingEntity thrower) {
-        return new DamageSource(mobProjectile, projectile, thrower);
+        return new DamageSource(mobProjectile, thrower);
     }
 }

@@ -20,7 +20,6 @@ public abstract class Entity {
     private float xRot;
     private boolean onGround;
     private boolean shiftKeyDown;
-    private boolean removed;
     public boolean horizontalCollision;
     public boolean hurtMarked;
 
@@ -93,10 +92,6 @@ public abstract class Entity {
         return xRot;
     }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
     public Vec3 getViewVector(float partialTicks) {
         return Vec3.directionFromRotation(xRot, yRot);
     }
@@ -143,11 +138,7 @@ public abstract class Entity {
     }
 
     public boolean isAlive() {
-        return !removed;
-    }
-
-    public void discard() {
-        removed = true;
+        return true;
     }
 
     public boolean isAlliedTo(Entity other) {

@@ -5,24 +5,12 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Entity> PLAYER = Builder.<Entity>of(null, MobCategory.MISC).sized(0.6f, 1.8f).build("player");
-    private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
-        this.factory = factory;
-        this.category = category;
+    private EntityType(float width, float height) {
         this.width = width;
         this.height = height;
-    }
-
-    public T create(Level level) {
-        return factory.create(this, level);
-    }
-
-    public MobCategory getCategory() {
-        return category;
     }
 
     public float getWidth() {
@@ -38,18 +26,11 @@ public class EntityType<T extends Entity> {
     }
 
     public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f;
         private float height = 1.8f;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
-
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>();
         }
 
         public Builder<T> sized(float width, float height) {
@@ -59,7 +40,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(String name) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(width, height);
         }
     }
 }

@@ -18,7 +18,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = getMaxHealth();
-    private InteractionHand usedHand;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -94,10 +93,5 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void startUsingItem(InteractionHand hand) {
-        usedHand = hand;
-    }
-
-    public boolean isUsingItem() {
-        return usedHand != null;
     }
 }

@@ -6,22 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ItemAbility {
     private static final Map<String, ItemAbility> ABILITIES = new ConcurrentHashMap<>();
-    private final String name;
-
     private ItemAbility(String name) {
-        this.name = name;
     }
 
     public static ItemAbility get(String name) {
         return ABILITIES.computeIfAbsent(name, ItemAbility::new);
-    }
-
-    public String name() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return "ItemAbility[" + name + "]";
     }
 }

@@ -36,16 +36,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return get();
     }
 
-    @Override
-    public boolean is(ResourceKey<R> key) {
-        return this.key.equals(key);
-    }
-
     public ResourceLocation getId() {
         return key.location();
-    }
-
-    public ResourceKey<R> getKey() {
-        return key;
     }
 }

@@ -1,10 +1,6 @@
 package com.brisarix.reverie_gear;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.brisarix.reverie_gear.client.renderer.RF_NoopRenderer;
 import com.brisarix.reverie_gear.item.RFItems;

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's ResourceManager: lists <root>/<namespace>/<dir>/*.json on the classpath.
+// Stand-in for Minecraft's ResourceManager: lists <root>/<namespace>/<dir>/**.json in the classpath's folders.
 package net.minecraft.server.packs.resources;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
+import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -24,33 +21,22 @@ public class ResourceManager {
         Map<ResourceLocation, JsonElement> found = new TreeMap<>();
         try {
             for (URL url : Collections.list(ResourceManager.class.getClassLoader().getResources(root))) {
-                Path rootPath;
-                if (url.getProtocol().equals("jar")) {
-                    try {
-                        FileSystems.newFileSystem(url.toURI(), Map.of());
-                    } catch (FileSystemAlreadyExistsException ignored) {
-                    }
+                if (!url.getProtocol().equals("file")) {
+                    continue;
                 }
-                rootPath = Path.of(url.toURI());
-                try (Stream<Path> namespaces = Files.list(rootPath)) {
-                    for (Path namespace : namespaces.toList()) {
-                        Path folder = namespace.resolve(dir);
-                        if (!Files.isDirectory(folder)) {
-                            continue;
-                        }
-                        try (Stream<Path> files = Files.walk(folder)) {
-                            for (Path file : files.filter(p -> p.toString().endsWith(".json")).toList()) {
-                                String path = folder.relativize(file).toString().replace('\\', '/');
-                                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                                    found.put(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString().replace("/", ""),
-                                            path.substring(0, path.length() - 5)), JsonParser.parseReader(reader));
-                                }
-                            }
+                Path rootPath = Path.of(url.toURI());
+                try (Stream<Path> files = Files.walk(rootPath)) {
+                    for (Path file : files.filter(p -> p.toString().endsWith(".json")).toList()) {
+                        Path relative = rootPath.relativize(file);
+                        if (relative.getNameCount() > 2 && relative.getName(1).toString().equals(dir)) {
+                            String path = relative.subpath(2, relative.getNameCount()).toString().replace('\\', '/');
+                            found.put(ResourceLocation.fromNamespaceAndPath(relative.getName(0).toString(), path.substring(0, path.length() - 5)),
+                                    JsonParser.parseString(Files.readString(file)));
                         }
                     }
                 }
             }
-        } catch (IOException | java.net.URISyntaxException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException("Cannot read " + root + "/*/" + dir, e);
         }
         return found;

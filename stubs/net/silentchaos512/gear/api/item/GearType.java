@@ -1,7 +1,6 @@
 // Stand-in for Silent Gear's GearType.
 package net.silentchaos512.gear.api.item;
 
-import java.util.List;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -15,14 +14,12 @@ public class GearType {
     private final Supplier<NumberProperty> durabilityStat;
     private final float armorDurabilityMultiplier;
     private final Set<ItemAbility> toolActions;
-    private final List<GearPropertyGroup> relevantPropertyGroups;
 
     private GearType(Builder builder) {
         this.parent = builder.parent;
         this.durabilityStat = builder.durabilityStat;
         this.armorDurabilityMultiplier = builder.armorDurabilityMultiplier;
         this.toolActions = builder.toolActions;
-        this.relevantPropertyGroups = builder.relevantPropertyGroups;
     }
 
     public boolean matches(GearType type) {
@@ -41,16 +38,11 @@ public class GearType {
         return toolActions.contains(action);
     }
 
-    public List<GearPropertyGroup> relevantPropertyGroups() {
-        return relevantPropertyGroups;
-    }
-
     public static class Builder {
         private final Supplier<GearType> parent;
         private Supplier<NumberProperty> durabilityStat;
         private float armorDurabilityMultiplier = 1;
         private Set<ItemAbility> toolActions = Set.of();
-        private List<GearPropertyGroup> relevantPropertyGroups = List.of();
 
         private Builder(Supplier<GearType> parent) {
             this.parent = parent;
@@ -80,7 +72,6 @@ public class GearType {
         }
 
         public Builder relevantPropertyGroups(GearPropertyGroup... groups) {
-            this.relevantPropertyGroups = List.of(groups);
             return this;
         }
 

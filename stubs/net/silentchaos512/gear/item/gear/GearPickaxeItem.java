@@ -1,7 +1,6 @@
 // Stand-in for Silent Gear's GearPickaxeItem.
 package net.silentchaos512.gear.item.gear;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -10,11 +9,9 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.common.ItemAbility;
 import net.silentchaos512.gear.api.item.GearItem;
 import net.silentchaos512.gear.api.item.GearType;
 import net.silentchaos512.gear.core.component.GearPropertiesData;
@@ -25,11 +22,7 @@ public class GearPickaxeItem extends Item implements GearItem {
     private final Supplier<GearType> gearType;
 
     public GearPickaxeItem(Supplier<GearType> gearType) {
-        this(gearType, GearHelper.getBaseItemProperties());
-    }
-
-    public GearPickaxeItem(Supplier<GearType> gearType, Item.Properties properties) {
-        super(properties);
+        super(GearHelper.getBaseItemProperties());
         this.gearType = gearType;
     }
 
@@ -41,28 +34,6 @@ public class GearPickaxeItem extends Item implements GearItem {
     @Override
     public int getMaxDamage(ItemStack stack) {
         return Math.round(GearData.getProperties(stack).getNumber(getGearType().durabilityStat()));
-    }
-
-    @Override
-    public void setDamage(ItemStack stack, int damage) {
-        GearHelper.setDamage(stack, damage, super::setDamage);
-    }
-
-    @Override
-    public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<Item> onBroken) {
-        return GearHelper.damageItem(stack, amount, entity, onBroken);
-    }
-
-    @Override
-    public boolean canPerformAction(ItemStack stack, ItemAbility action) {
-        return !GearHelper.isBroken(stack) && getGearType().canPerformAction(action);
-    }
-
-    @Override
-    public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
-        ItemAttributeModifiers.Builder builder = ItemAttributeModifiers.builder();
-        GearHelper.addAttributeModifiers(stack, builder);
-        return builder.build();
     }
 
     @Override

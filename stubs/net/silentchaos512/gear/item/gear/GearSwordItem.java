@@ -1,18 +1,11 @@
 // Stand-in for Silent Gear's GearSwordItem.
 package net.silentchaos512.gear.item.gear;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.common.ItemAbility;
-import net.silentchaos512.gear.api.item.GearItem;
 import net.silentchaos512.gear.api.item.GearType;
 import net.silentchaos512.gear.api.item.GearWeapon;
 import net.silentchaos512.gear.util.GearData;
@@ -41,34 +34,7 @@ public class GearSwordItem extends Item implements GearWeapon {
     }
 
     @Override
-    public void setDamage(ItemStack stack, int damage) {
-        GearHelper.setDamage(stack, damage, super::setDamage);
-    }
-
-    @Override
-    public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<Item> onBroken) {
-        return GearHelper.damageItem(stack, amount, entity, onBroken);
-    }
-
-    @Override
-    public boolean canPerformAction(ItemStack stack, ItemAbility action) {
-        return !GearHelper.isBroken(stack) && getGearType().canPerformAction(action);
-    }
-
-    @Override
-    public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
-        ItemAttributeModifiers.Builder builder = ItemAttributeModifiers.builder();
-        GearHelper.addAttributeModifiers(stack, builder);
-        return builder.build();
-    }
-
-    @Override
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         return GearHelper.hurtEnemy(stack, target, attacker);
-    }
-
-    @Override
-    public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) {
-        return GearHelper.onBlockDestroyed(stack, level, state, pos, entity);
     }
 }

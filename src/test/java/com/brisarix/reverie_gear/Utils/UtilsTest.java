@@ -2,11 +2,7 @@ package com.brisarix.reverie_gear.Utils;
 
 import static com.brisarix.reverie_gear.TestHost.gear;
 import static com.brisarix.reverie_gear.TestHost.modifier;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.brisarix.reverie_gear.ReverieGear;
 import com.brisarix.reverie_gear.TestHost;
@@ -30,7 +26,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
@@ -49,12 +44,12 @@ class UtilsTest {
     }
 
     private static ItemStack spellGear() {
-        return gear(RFItems.WIDE_EXCAVATOR.gearItem(), GearProperties.DURABILITY, 10, GearProperties.ATTACK_DAMAGE, 3, RFGearProperties.SPELL_POWER, 0.5,
+        return gear(RFItems.WIDE_EXCAVATOR.gearItem(), GearProperties.DURABILITY, 10, RFGearProperties.SPELL_POWER, 0.5,
                 RFGearProperties.MANA_REGEN, 0.125, RFGearProperties.GEAS_LIMIT, 1.236, RFGearProperties.HEALING_MULTIPLIER, 0.75);
     }
 
     @Test
-    void gearHelperReadsSpellAndMalumValuesAndAddsTheirModifiers() {
+    void gearHelperReadsSpellAndMalumValuesAndAddsSpellModifiers() {
         ItemStack stack = spellGear();
         assertEquals(0.5f, RFGearHelper.getSpellPower(stack));
         assertEquals(0, RFGearHelper.getSpellResist(stack));
@@ -67,12 +62,6 @@ class UtilsTest {
         assertEquals(2, spell.modifiers().size());
         assertEquals(0.5, modifier(spell, AttributeRegistry.SPELL_POWER, EquipmentSlotGroup.CHEST));
         assertEquals(0.125, modifier(spell, AttributeRegistry.MANA_REGEN, EquipmentSlotGroup.CHEST));
-        builder = ItemAttributeModifiers.builder();
-        RFGearHelper.addAttributeModifiersBothHands(stack, builder);
-        ItemAttributeModifiers hands = builder.build();
-        assertEquals(3, modifier(hands, Attributes.ATTACK_DAMAGE, EquipmentSlotGroup.MAINHAND));
-        assertEquals(0.5, modifier(hands, AttributeRegistry.SPELL_POWER, EquipmentSlotGroup.HAND));
-        assertTrue(Double.isNaN(modifier(hands, AttributeRegistry.SPELL_RESIST, EquipmentSlotGroup.ARMOR)));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.brisarix.reverie_gear.item;
 
 import static com.brisarix.reverie_gear.TestHost.gear;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.brisarix.reverie_gear.TestHost;
 import com.brisarix.reverie_gear.item.gear.RFGearShieldItem;

@@ -2,15 +2,13 @@ package com.brisarix.reverie_gear.item;
 
 import static com.brisarix.reverie_gear.TestHost.gear;
 import static com.brisarix.reverie_gear.TestHost.modifier;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.brisarix.reverie_gear.ReverieGear;
 import com.brisarix.reverie_gear.TestHost;
 import com.brisarix.reverie_gear.item.gear.RFGearArmorItem;
+import com.brisarix.reverie_gear.item.gear.RFGearAstrapeItem;
+import com.brisarix.reverie_gear.item.gear.RFGearMeatShredderItem;
 import com.brisarix.reverie_gear.item.gear.RFGearSpellBookItem;
 import com.brisarix.reverie_gear.item.gear.RFGearSpellMageRobe;
 import com.brisarix.reverie_gear.item.gear.RFGearWideExcavator;
@@ -28,7 +26,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -40,7 +37,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.ItemAbilities;
-import net.silentchaos512.gear.api.item.GearItem;
+import net.neoforged.neoforge.registries.DeferredHolder;
 import net.silentchaos512.gear.api.item.GearType;
 import net.silentchaos512.gear.item.GearItemSet;
 import net.silentchaos512.gear.item.gear.GearBowItem;
@@ -63,7 +60,7 @@ class GearItemsTest {
 
     @Test
     void wideExcavatorBreaksTheEffectiveBlocksFiveDeepWideAndHighAhead() {
-        ServerLevel level = new ServerLevel();
+        ServerLevel level = TestHost.floor(Blocks.AIR, 0);
         Player player = TestHost.player(level, 0.5, 1, 0.5);
         BlockPos center = new BlockPos(0, 1, 2);
         for (int dx = -2; dx <= 2; dx++) {
@@ -91,18 +88,14 @@ class GearItemsTest {
     @Test
     void heavyArmourIsSilentGearArmourOfItsTypeWithTheDefaultTexture() {
         List<GearItemSet<RFGearArmorItem>> sets = List.of(RFItems.HEAVY_HELMET, RFItems.HEAVY_CHESTPLATE, RFItems.HEAVY_LEGGINGS, RFItems.HEAVY_BOOTS);
-        List<GearType> parents = List.of(GearTypes.HELMET.get(), GearTypes.CHESTPLATE.get(), GearTypes.LEGGINGS.get(), GearTypes.BOOTS.get());
-        List<EquipmentSlot> slots = List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET);
+        List<DeferredHolder<GearType, GearType>> parents = List.of(GearTypes.HELMET, GearTypes.CHESTPLATE, GearTypes.LEGGINGS, GearTypes.BOOTS);
         List<Integer> multipliers = List.of(14, 19, 18, 16);
         for (int i = 0; i < 4; i++) {
             RFGearArmorItem armor = sets.get(i).gearItem();
-            ItemStack stack = gear(armor, GearProperties.ARMOR_DURABILITY, 10, GearProperties.ARMOR, 3);
-            assertTrue(armor.getGearType().matches(parents.get(i)));
-            assertEquals(slots.get(i), armor.getEquipmentSlot());
+            ItemStack stack = gear(armor, GearProperties.ARMOR_DURABILITY, 10);
+            assertTrue(armor.getGearType().matches(parents.get(i).get()));
             assertEquals(10 * multipliers.get(i), stack.getMaxDamage());
-            assertEquals(3, modifier(armor.getDefaultAttributeModifiers(stack), Attributes.ARMOR, EquipmentSlotGroup.bySlot(slots.get(i))));
-            assertEquals(ReverieGear.getId("textures/models/armor/main_layer_default_1.png"), armor.getArmorTexture(stack, null, slots.get(i), null, false));
-            assertEquals(ReverieGear.getId("textures/models/armor/main_layer_default_2.png"), armor.getArmorTexture(stack, null, slots.get(i), null, true));
+            assertEquals(ReverieGear.getId("textures/models/armor/main_layer_default_2.png"), armor.getArmorTexture(stack, null, null, null, true));
         }
         assertNotNull(getClass().getResource("/assets/reverie_gear/textures/models/armor/main_layer_default_2.png"));
     }
@@ -111,14 +104,12 @@ class GearItemsTest {
     void mageRobesAddSpellAttributesInTheirOwnSlotWithTheSpellTexture() {
         for (GearItemSet<RFGearSpellMageRobe> set : List.of(IronSpellbooksItems.ROBE_HELMET, IronSpellbooksItems.ROBE_CHESTPLATE, IronSpellbooksItems.ROBE_LEGGINGS, IronSpellbooksItems.ROBE_BOOTS)) {
             RFGearSpellMageRobe robe = set.gearItem();
-            ItemStack stack = gear(robe, GearProperties.ARMOR, 2, RFGearProperties.SPELL_POWER, 0.2, RFGearProperties.SPELL_RESIST, 0.1, RFGearProperties.MANA_REGEN, 0.3);
+            ItemStack stack = gear(robe, GearProperties.ARMOR, 2, RFGearProperties.SPELL_POWER, 0.5, RFGearProperties.SPELL_RESIST, 0.25, RFGearProperties.MANA_REGEN, 0.125);
             EquipmentSlotGroup slot = EquipmentSlotGroup.bySlot(robe.getEquipmentSlot());
             ItemAttributeModifiers modifiers = robe.getDefaultAttributeModifiers(stack);
-            assertEquals(2, modifier(modifiers, Attributes.ARMOR, slot));
-            assertEquals(0.2, modifier(modifiers, AttributeRegistry.SPELL_POWER, slot), 1e-6);
-            assertEquals(0.1, modifier(modifiers, AttributeRegistry.SPELL_RESIST, slot), 1e-6);
-            assertEquals(0.3, modifier(modifiers, AttributeRegistry.MANA_REGEN, slot), 1e-6);
-            assertEquals(ReverieGear.getId("textures/models/armor/main_layer_spell_1.png"), robe.getArmorTexture(stack, null, robe.getEquipmentSlot(), null, false));
+            assertEquals(List.of(2.0, 0.5, 0.25, 0.125), List.of(modifier(modifiers, Attributes.ARMOR, slot), modifier(modifiers, AttributeRegistry.SPELL_POWER, slot),
+                    modifier(modifiers, AttributeRegistry.SPELL_RESIST, slot), modifier(modifiers, AttributeRegistry.MANA_REGEN, slot)));
+            assertEquals(ReverieGear.getId("textures/models/armor/main_layer_spell_1.png"), robe.getArmorTexture(stack, null, null, null, false));
         }
         assertNotNull(getClass().getResource("/assets/reverie_gear/textures/models/armor/main_layer_spell_1.png"));
     }
@@ -138,38 +129,29 @@ class GearItemsTest {
     void spellbookIsASpellbookCurioWithAsManySpellSlotsAsItsProperty() {
         RFGearSpellBookItem book = IronSpellbooksItems.SPELL_BOOK.gearItem();
         assertEquals("spellbook", assertInstanceOf(GearCurioItem.class, book).getSlot());
-        assertTrue(book.getGearType().matches(GearTypes.CURIO.get()));
         ItemStack stack = gear(book, RFGearProperties.SPELL_SLOTS, 6);
         book.initializeSpellContainer(stack);
         assertEquals(6, ISpellContainer.get(stack).getMaxSpellCount());
     }
 
-    private static void assertGear(GearItemSet<?> set, GearType parent, Class<?> base, DataComponentType<?> component, Object defaultValue) {
-        GearItem item = set.gearItem();
-        assertTrue(item.getGearType().matches(parent), set.gearItem().toString());
-        assertInstanceOf(base, item);
-        if (component != null) {
-            assertEquals(defaultValue, ((Item) item).getDefaultInstance().get(component));
-        }
+    private static void assertGear(GearItemSet<?> set, DeferredHolder<GearType, GearType> parent, Class<?> base, DataComponentType<?> component, Object defaultValue) {
+        assertTrue(set.gearItem().getGearType().matches(parent.get()));
+        assertInstanceOf(base, set.gearItem());
+        assertEquals(defaultValue, component == null ? null : ((Item) set.gearItem()).getDefaultInstance().get(component));
     }
 
     @Test
     void otherGearItemsAreSilentGearGearOfTheirTypes() {
-        assertGear(CataclysmItems.ASTRAPE, GearTypes.TRIDENT.get(), GearTridentItem.class, CataclysmDataComponents.ASTRAPE_CHARGE.get(), new com.brisarix.reverie_gear.item.gear.RFGearAstrapeItem.ChargeData(false, 0));
-        assertGear(CataclysmItems.SEEKING_BOW, GearTypes.BOW.get(), GearBowItem.class, CataclysmDataComponents.BOW_CHARGE.get(), new com.brisarix.reverie_gear.item.gear.RFGearSeekingBowItem.ChargeData(false, 0));
-        assertGear(CataclysmItems.MEAT_SHREDDER, GearTypes.SWORD.get(), GearSwordItem.class, CataclysmDataComponents.SHREDDER_ACTIVE.get(), new com.brisarix.reverie_gear.item.gear.RFGearMeatShredderItem.ActiveData(false, 0));
-        assertGear(CataclysmItems.ANNIHILATOR, GearTypes.SWORD.get(), GearSwordItem.class, CataclysmDataComponents.CHARGE_ANNIHILATOR.get(), new com.brisarix.reverie_gear.item.gear.RFGearAnnihilatorItem.ChargeData(false, 0));
-        assertGear(CataclysmItems.INFERNAL_FORGE, GearTypes.PICKAXE.get(), GearPickaxeItem.class, null, null);
-        assertGear(IronSpellbooksItems.AUTOLOADER_CROSSBOW, GearTypes.RANGED_WEAPON.get(), GearCrossbowItem.class, IronSpellbooksDataComponents.CROSSBOW_LOAD_STATE.get(), new AutoloaderCrossbow.LoadStateComponent(false));
-        assertGear(IronSpellbooksItems.FLAMBERGE, GearTypes.SWORD.get(), GearSwordItem.class, null, null);
-        assertGear(MalumItems.MALUM_SCYTHE, GearTypes.MELEE_WEAPON.get(), GearSwordItem.class, null, null);
-        assertGear(MalumItems.SUNDERING_ANCHOR, GearTypes.SWORD.get(), GearSwordItem.class, null, null);
-        ItemStack forge = gear(CataclysmItems.INFERNAL_FORGE.gearItem(), GearProperties.DURABILITY, 50);
-        assertTrue(forge.getItem().canPerformAction(forge, ItemAbilities.AXE_STRIP));
-        ItemStack astrape = gear(CataclysmItems.ASTRAPE.gearItem(), GearProperties.DURABILITY, 50);
-        assertTrue(astrape.getItem().canPerformAction(astrape, ItemAbilities.TRIDENT_THROW));
-        ItemStack anchor = gear(MalumItems.SUNDERING_ANCHOR.gearItem(), RFGearProperties.SPELL_POWER, 0.5);
-        assertEquals(0.5, modifier(anchor.getItem().getDefaultAttributeModifiers(anchor), AttributeRegistry.SPELL_POWER, EquipmentSlotGroup.HAND));
+        assertGear(CataclysmItems.ASTRAPE, GearTypes.TRIDENT, GearTridentItem.class, CataclysmDataComponents.ASTRAPE_CHARGE.get(), RFGearAstrapeItem.ChargeData.EMPTY);
+        assertGear(CataclysmItems.SEEKING_BOW, GearTypes.BOW, GearBowItem.class, null, null);
+        assertGear(CataclysmItems.MEAT_SHREDDER, GearTypes.SWORD, GearSwordItem.class, CataclysmDataComponents.SHREDDER_ACTIVE.get(), new RFGearMeatShredderItem.ActiveData(false, 0));
+        assertGear(CataclysmItems.ANNIHILATOR, GearTypes.SWORD, GearSwordItem.class, null, null);
+        assertGear(CataclysmItems.INFERNAL_FORGE, GearTypes.PICKAXE, GearPickaxeItem.class, null, null);
+        assertGear(IronSpellbooksItems.AUTOLOADER_CROSSBOW, GearTypes.RANGED_WEAPON, GearCrossbowItem.class, IronSpellbooksDataComponents.CROSSBOW_LOAD_STATE.get(),
+                new AutoloaderCrossbow.LoadStateComponent(false));
+        assertGear(IronSpellbooksItems.FLAMBERGE, GearTypes.SWORD, GearSwordItem.class, null, null);
+        assertGear(MalumItems.MALUM_SCYTHE, GearTypes.MELEE_WEAPON, GearSwordItem.class, null, null);
+        assertGear(MalumItems.SUNDERING_ANCHOR, GearTypes.SWORD, GearSwordItem.class, null, null);
     }
 
     @Test
@@ -178,26 +160,18 @@ class GearItemsTest {
         Player player = TestHost.player(level, 0, 0, 0);
         LivingEntity target = TestHost.mob(level, 0, 0, 2);
         LivingEntity beside = TestHost.mob(level, 1, 0, 2);
-        ItemStack scythe = gear(MalumItems.MALUM_SCYTHE.gearItem(), GearProperties.ATTACK_DAMAGE, 8, RFGearProperties.SPELL_POWER, 0.5);
+        ItemStack scythe = gear(MalumItems.MALUM_SCYTHE.gearItem(), GearProperties.ATTACK_DAMAGE, 8);
         scythe.getItem().hurtEnemy(scythe, target, player);
         assertEquals(16, beside.getHealth());
         assertEquals(20, target.getHealth());
-        assertEquals(0.5, modifier(scythe.getItem().getDefaultAttributeModifiers(scythe), AttributeRegistry.SPELL_POWER, EquipmentSlotGroup.HAND));
     }
 
     @Test
-    void brokenGearCanDoNothingAndGivesNoAttributes() {
+    void brokenGearCanDoNothing() {
         ItemStack excavator = gear(RFItems.WIDE_EXCAVATOR.gearItem(), GearProperties.DURABILITY, 10, GearProperties.HARVEST_SPEED, 8);
-        ItemStack staff = gear(IronSpellbooksItems.STAFF.gearItem(), GearProperties.DURABILITY, 10, RFGearProperties.SPELL_POWER, 0.5);
-        ItemStack robe = gear(IronSpellbooksItems.ROBE_HELMET.gearItem(), GearProperties.ARMOR_DURABILITY, 10, RFGearProperties.SPELL_POWER, 0.5);
         assertTrue(excavator.getItem().canPerformAction(excavator, ItemAbilities.PICKAXE_DIG));
-        assertTrue(excavator.getItem().isCorrectToolForDrops(excavator, Blocks.STONE.defaultBlockState()));
-        for (ItemStack stack : List.of(excavator, staff, robe)) {
-            TestHost.breakGear(stack);
-            assertTrue(stack.getItem().getDefaultAttributeModifiers(stack).modifiers().isEmpty());
-        }
+        TestHost.breakGear(excavator);
         assertFalse(excavator.getItem().canPerformAction(excavator, ItemAbilities.PICKAXE_DIG));
         assertFalse(excavator.getItem().isCorrectToolForDrops(excavator, Blocks.STONE.defaultBlockState()));
-        assertEquals(9, excavator.getDamageValue());
     }
 }

@@ -1,9 +1,6 @@
 package com.brisarix.reverie_gear.mixin;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.brisarix.reverie_gear.TestHost;
 import com.brisarix.reverie_gear.item.RFItems;

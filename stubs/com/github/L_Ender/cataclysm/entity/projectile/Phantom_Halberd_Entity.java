@@ -9,28 +9,16 @@ import net.minecraft.world.level.Level;
 
 public class Phantom_Halberd_Entity extends Entity {
     public static final EntityType<Phantom_Halberd_Entity> TYPE = EntityType.Builder.<Phantom_Halberd_Entity>of(null, MobCategory.MISC).sized(0.5f, 2.5f).build("phantom_halberd");
-    private final LivingEntity caster;
     private final float damage;
-    private final int warmupDelayTicks;
 
     public Phantom_Halberd_Entity(Level level, double x, double y, double z, float yRot, int warmupDelayTicks, LivingEntity caster, float damage) {
         super(TYPE, level);
-        this.caster = caster;
         this.damage = damage;
-        this.warmupDelayTicks = warmupDelayTicks;
         setPos(x, y, z);
         setYRot(yRot * 57.295776F);
     }
 
-    public LivingEntity getCaster() {
-        return caster;
-    }
-
     public float getDamage() {
         return damage;
-    }
-
-    public int getWarmupDelayTicks() {
-        return warmupDelayTicks;
     }
 }

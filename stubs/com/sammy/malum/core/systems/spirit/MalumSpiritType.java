@@ -4,16 +4,10 @@ package com.sammy.malum.core.systems.spirit;
 import java.awt.Color;
 
 public class MalumSpiritType {
-    private final String identifier;
     private final Color primaryColor;
 
-    public MalumSpiritType(String identifier, Color primaryColor) {
-        this.identifier = identifier;
+    public MalumSpiritType(Color primaryColor) {
         this.primaryColor = primaryColor;
-    }
-
-    public String getIdentifier() {
-        return identifier;
     }
 
     public Color getPrimaryColor() {

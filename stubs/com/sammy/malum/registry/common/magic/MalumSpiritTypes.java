@@ -6,5 +6,5 @@ import com.sammy.malum.core.systems.spirit.MalumSpiritType;
 import java.awt.Color;
 
 public class MalumSpiritTypes {
-    public static final MalumSpiritType WICKED_SPIRIT = new MalumSpiritType("wicked", new Color(155, 54, 237));
+    public static final MalumSpiritType WICKED_SPIRIT = new MalumSpiritType(new Color(155, 54, 237));
 }
