@@ -14,14 +14,20 @@ public class HostGlobalPropertyService implements IGlobalPropertyService {
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
     @Override
-    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+    public <T> T getProperty(IPropertyKey key) {
+        return (T) properties.get(key);
+    }
 
     @Override
-    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+    public void setProperty(IPropertyKey key, Object value) {
+        properties.put(key, value);
+    }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -21,7 +21,13 @@ import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private static final List<String> SKIP = List.of("org/spongepowered/", "org/objectweb/asm/", "net/bytebuddy/",
@@ -30,7 +36,9 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     private static boolean booted;
 
     public static synchronized void boot(String configName) {
-        if (booted) return;
+        if (booted) {
+            return;
+        }
         booted = true;
         MixinBootstrap.init();
         Mixins.addConfiguration(configName);
@@ -46,8 +54,9 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain pd, byte[] bytes) {
-                if (loader == null || redefined != null || name == null) return null;
-                if (SKIP.stream().anyMatch(name::startsWith)) return null;
+                if (loader == null || redefined != null || name == null || SKIP.stream().anyMatch(name::startsWith)) {
+                    return null;
+                }
                 try {
                     String dotted = name.replace('/', '.');
                     byte[] result = transformer.transformClassBytes(dotted, dotted, bytes);
@@ -63,35 +72,55 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     @Override
     public void offer(IMixinInternal internal) {
         super.offer(internal);
-        if (internal instanceof IMixinTransformerFactory f) factory = f;
+        if (internal instanceof IMixinTransformerFactory f) {
+            factory = f;
+        }
     }
 
     @Override
-    public String getName() { return "HostMixinService"; }
+    public String getName() {
+        return "HostMixinService";
+    }
 
     @Override
-    public boolean isValid() { return true; }
+    public boolean isValid() {
+        return true;
+    }
 
     @Override
-    public IClassProvider getClassProvider() { return this; }
+    public IClassProvider getClassProvider() {
+        return this;
+    }
 
     @Override
-    public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    public IClassBytecodeProvider getBytecodeProvider() {
+        return this;
+    }
 
     @Override
-    public ITransformerProvider getTransformerProvider() { return null; }
+    public ITransformerProvider getTransformerProvider() {
+        return null;
+    }
 
     @Override
-    public IClassTracker getClassTracker() { return null; }
+    public IClassTracker getClassTracker() {
+        return null;
+    }
 
     @Override
-    public IMixinAuditTrail getAuditTrail() { return null; }
+    public IMixinAuditTrail getAuditTrail() {
+        return null;
+    }
 
     @Override
-    public Collection<String> getPlatformAgents() { return List.of(); }
+    public Collection<String> getPlatformAgents() {
+        return List.of();
+    }
 
     @Override
-    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    public IContainerHandle getPrimaryContainer() {
+        return new ContainerHandleVirtual(getName());
+    }
 
     @Override
     public InputStream getResourceAsStream(String name) {
@@ -100,10 +129,14 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
 
     @Override
     @Deprecated
-    public URL[] getClassPath() { return new URL[0]; }
+    public URL[] getClassPath() {
+        return new URL[0];
+    }
 
     @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    public Class<?> findClass(String name) throws ClassNotFoundException {
+        return findClass(name, true);
+    }
 
     @Override
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
@@ -128,7 +161,9 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     @Override
     public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(name);
+            if (in == null) {
+                throw new ClassNotFoundException(name);
+            }
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, flags);
             return node;
