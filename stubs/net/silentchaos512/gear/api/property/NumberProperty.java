@@ -7,10 +7,10 @@ public class NumberProperty extends GearProperty<Float, Float> {
     }
 
     public enum Operation {
-        AVERAGE, ADD, MAX
+        AVERAGE
     }
 
     public enum DisplayFormat {
-        UNIT, PERCENTAGE, MULTIPLIER
+        UNIT, PERCENTAGE
     }
 }
