@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's loader (the host's part): boots Mixin, constructs Silent Gear and Reverie Gear on their mod buses, posts the registry and renderer events and prints what the mod registered.
+// Stand-in for NeoForge's loader (the host's part): boots Mixin, constructs Silent Gear and Reverie Gear on their mod buses, registers RFClientSetup on the bus it names, posts the registry and renderer events and prints what the mod registered.
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -25,6 +25,8 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.loading.HostMixinService;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
@@ -71,10 +73,16 @@ public class ExampleHost {
         Bootstrap.bootStrap();
         IEventBus silentGearBus = BusBuilder.builder().build();
         IEventBus modBus = BusBuilder.builder().build();
+        IEventBus gameBus = BusBuilder.builder().classChecker(type -> {
+            if (IModBusEvent.class.isAssignableFrom(type)) {
+                throw new IllegalArgumentException(type.getName() + " is a mod bus event and is refused by the game bus");
+            }
+        }).build();
         construct("net.silentchaos512.gear.SilentGear", silentGearBus, new ModContainer("silentgear"));
         construct("com.brisarix.reverie_gear.ReverieGear", modBus, CONTAINER);
         construct("com.brisarix.reverie_gear.ReverieGearClient", modBus, CONTAINER);
-        modBus.register(Class.forName("com.brisarix.reverie_gear.setup.RFClientSetup"));
+        Class<?> clientSetup = Class.forName("com.brisarix.reverie_gear.setup.RFClientSetup");
+        (clientSetup.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus).register(clientSetup);
         for (Registry<?> registry : BuiltInRegistries.REGISTRY.holders().map(Holder::value).toList()) {
             silentGearBus.post(new RegisterEvent(registry));
             Set<ResourceLocation> before = new HashSet<>(registry.keySet());

@@ -2,6 +2,8 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -22,11 +24,18 @@ public abstract class Entity {
     private boolean shiftKeyDown;
     public boolean horizontalCollision;
     public boolean hurtMarked;
+    public int invulnerableTime;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
     }
+
+    protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+
+    protected abstract void readAdditionalSaveData(CompoundTag tag);
+
+    protected abstract void addAdditionalSaveData(CompoundTag tag);
 
     public EntityType<?> getType() {
         return type;

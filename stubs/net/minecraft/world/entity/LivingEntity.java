@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects and equipment.
+// Stand-in for Minecraft's LivingEntity: health with its hurt cooldown, effects and equipment.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -18,9 +20,22 @@ public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = getMaxHealth();
+    private float lastHurt;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
     }
 
     public float getMaxHealth() {
@@ -43,10 +58,13 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (!isAlive()) {
+        boolean invulnerable = invulnerableTime > 10;
+        if (!isAlive() || invulnerable && amount <= lastHurt) {
             return false;
         }
-        setHealth(health - amount);
+        setHealth(health - (invulnerable ? amount - lastHurt : amount));
+        lastHurt = amount;
+        invulnerableTime = invulnerable ? invulnerableTime : 20;
         return true;
     }
 

@@ -4,8 +4,12 @@ package net.minecraft.world.item;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Consumer;
 
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -89,6 +93,19 @@ public final class ItemStack {
 
     public int getMaxDamage() {
         return getItem().getMaxDamage(this);
+    }
+
+    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
+        if (entity.level() instanceof ServerLevel level) {
+            hurtAndBreak(amount, level, entity, item -> {
+            });
+        }
+    }
+
+    public void hurtAndBreak(int amount, ServerLevel level, LivingEntity entity, Consumer<Item> onBreak) {
+        if (isDamageableItem()) {
+            setDamageValue(getDamageValue() + getItem().damageItem(this, amount, entity, onBreak));
+        }
     }
 
     public boolean isDamageableItem() {

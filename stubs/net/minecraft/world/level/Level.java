@@ -14,6 +14,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -51,6 +52,10 @@ public abstract class Level {
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         return true;
+    }
+
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return null;
     }
 
     public boolean isEmptyBlock(BlockPos pos) {

@@ -8,6 +8,7 @@ import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -46,14 +47,7 @@ public class GearHelper {
     }
 
     public static <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<Item> onBroken) {
-        if (!stack.isDamageableItem() || isBroken(stack)) {
-            return 0;
-        }
-        stack.setDamageValue(stack.getDamageValue() + amount);
-        if (isBroken(stack)) {
-            onBroken.accept(stack.getItem());
-        }
-        return 0;
+        return isBroken(stack) ? 0 : amount;
     }
 
     public static void addAttributeModifiers(ItemStack stack, ItemAttributeModifiers.Builder builder) {
@@ -85,8 +79,7 @@ public class GearHelper {
     }
 
     public static boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        damageItem(stack, 1, attacker, item -> {
-        });
+        stack.hurtAndBreak(1, attacker, EquipmentSlot.MAINHAND);
         return true;
     }
 
@@ -95,8 +88,7 @@ public class GearHelper {
 
     public static boolean onBlockDestroyed(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) {
         if (state.getDestroySpeed(level, pos) != 0) {
-            damageItem(stack, 1, entity, item -> {
-            });
+            stack.hurtAndBreak(1, entity, EquipmentSlot.MAINHAND);
         }
         return true;
     }

@@ -54,6 +54,12 @@ public final class TestHost {
         return mob;
     }
 
+    // A melee hit as the game deals it: the target takes the attack damage, then the item's hurtEnemy runs.
+    public static void attack(Player player, ItemStack stack, LivingEntity target, float damage) {
+        target.hurt(player.damageSources().playerAttack(player), damage);
+        stack.getItem().hurtEnemy(stack, target, player);
+    }
+
     public static ServerLevel floor(Block block, int radius) {
         ServerLevel level = new ServerLevel();
         for (int x = -radius; x <= radius; x++) {

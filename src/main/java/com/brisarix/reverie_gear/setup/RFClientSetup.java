@@ -10,6 +10,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 @EventBusSubscriber(
         modid = "reverie_gear",
+        bus = EventBusSubscriber.Bus.MOD,
         value = Dist.CLIENT
 )
 public class RFClientSetup {

@@ -119,9 +119,9 @@ class ChargeWeaponsTest {
         ItemStack stack = hold(shield, 2);
         LivingEntity target = TestHost.mob(level, 0.5, 1, 2);
         stack.set(CataclysmDataComponents.CHARGE_COMPONENT.get(), new ChargeData(true, 4, 3, 0, 0.15));
+        TestHost.attack(player, stack, target, 2);
         shield.hurtEnemy(stack, target, player);
-        shield.hurtEnemy(stack, target, player);
-        assertEquals(11, target.getHealth());
+        assertEquals(15, target.getHealth());
         assertEquals(ChargeData.EMPTY, stack.get(CataclysmDataComponents.CHARGE_COMPONENT.get()));
     }
 
@@ -178,13 +178,13 @@ class ChargeWeaponsTest {
 
     @Test
     void rushingSoulSpearHitPushesAndEndsTheRushWhichAlsoRunsOut() {
-        ItemStack stack = hold(spear, 1);
+        ItemStack stack = hold(spear, 2);
         assertEquals(List.of("Hold and release to rush, raising phantom halberds behind you", "Sneak and release to raise a windmill of phantom halberds"),
                 tooltip(spear, stack));
         LivingEntity target = TestHost.mob(level, 0.5, 1, 2);
-        stack.set(CataclysmDataComponents.RUSH_COMPONENT.get(), new RushData(true, 5, 2, 0, 0.1));
-        spear.hurtEnemy(stack, target, player);
-        assertEquals(17, target.getHealth());
+        stack.set(CataclysmDataComponents.RUSH_COMPONENT.get(), new RushData(true, 5, 3, 0, 0.1));
+        TestHost.attack(player, stack, target, 2);
+        assertEquals(15, target.getHealth());
         assertEquals(0.2, target.getDeltaMovement().z, 1e-6);
         assertEquals(RushData.EMPTY, stack.get(CataclysmDataComponents.RUSH_COMPONENT.get()));
         stack.set(CataclysmDataComponents.RUSH_COMPONENT.get(), new RushData(true, 1, 2, 0, 0.1));

@@ -49,8 +49,8 @@ class FuriosoTest {
             Player player = TestHost.player(level, 0, 0, 0);
             player.setHealth(10);
             LivingEntity target = TestHost.mob(level, 0, 0, 3);
-            furioso.hurtEnemy(stack, target, player);
-            float lost = 20 - target.getHealth();
+            TestHost.attack(player, stack, target, 10);
+            float lost = 10 - target.getHealth();
             String effect = lost == 3 ? "splash" : lost == 2 ? "true damage" : lost == 1 ? "extra damage"
                     : RFUtils.getDebuffCount(target) == 1 ? "debuff" : RFUtils.getBuffCount(player) == 1 ? "buff"
                     : player.getHealth() == 11 ? "heal" : target.getDeltaMovement().y == 1.2 ? "knockback" : "none";
@@ -74,14 +74,18 @@ class FuriosoTest {
         assertEquals(16, beside.getHealth());
     }
 
-    private static void fill(ServerLevel level, BlockPos center, int radius, Block block) {
+    // Returns how many of the places already held the block.
+    private static int fill(ServerLevel level, BlockPos center, int radius, Block block) {
+        int held = 0;
         for (int dx = -radius; dx <= radius; dx++) {
             for (int dy = -radius; dy <= radius; dy++) {
                 for (int dz = -radius; dz <= radius; dz++) {
+                    held += level.getBlockState(center.offset(dx, dy, dz)).is(block) ? 1 : 0;
                     level.setBlock(center.offset(dx, dy, dz), block.defaultBlockState(), 3);
                 }
             }
         }
+        return held;
     }
 
     @Test
@@ -92,9 +96,11 @@ class FuriosoTest {
         BlockPos rock = new BlockPos(20, 5, 20);
         fill(level, rock, 2, Blocks.STONE);
         level.setBlock(rock.offset(1, 1, 1), Blocks.BEDROCK.defaultBlockState(), 3);
+        level.setBlock(rock.offset(-1, 1, 0), Blocks.GLASS.defaultBlockState(), 3);
         furioso.mineBlock(stack, level, Blocks.STONE.defaultBlockState(), rock, player);
         assertTrue(level.isEmptyBlock(rock.offset(-1, -1, -1)) && level.isEmptyBlock(rock.offset(1, 0, -1)));
         assertTrue(level.getBlockState(rock.offset(1, 1, 1)).is(Blocks.BEDROCK));
+        assertTrue(level.getBlockState(rock.offset(-1, 1, 0)).is(Blocks.GLASS));
         assertTrue(level.getBlockState(rock.offset(2, 0, 0)).is(Blocks.STONE));
         for (int y = 1; y <= 4; y++) {
             level.setBlock(new BlockPos(0, y, 0), Blocks.OAK_LOG.defaultBlockState(), 3);
@@ -107,6 +113,11 @@ class FuriosoTest {
         }
         assertTrue(level.isEmptyBlock(new BlockPos(1, 6, 1)));
         assertTrue(level.getBlockState(new BlockPos(1, 1, 0)).is(Blocks.STONE));
+        BlockPos canopy = new BlockPos(100, 10, 100);
+        fill(level, canopy, 8, Blocks.OAK_LEAVES);
+        level.setBlock(canopy, Blocks.AIR.defaultBlockState(), 3);
+        furioso.mineBlock(stack, level, Blocks.OAK_LOG.defaultBlockState(), canopy, player);
+        assertEquals(17 * 17 * 17 - 1 - 256, fill(level, canopy, 8, Blocks.OAK_LEAVES));
     }
 
     @Test

@@ -1,6 +1,8 @@
 // Stand-in for L_Ender's Cataclysm Phantom_Halberd_Entity: a halberd that rises at a spot after a delay.
 package com.github.L_Ender.cataclysm.entity.projectile;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -16,6 +18,18 @@ public class Phantom_Halberd_Entity extends Entity {
         this.damage = damage;
         setPos(x, y, z);
         setYRot(yRot * 57.295776F);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
     }
 
     public float getDamage() {

@@ -376,9 +376,10 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
                 float range = 1.5F;
                 level.getEntitiesOfClass(LivingEntity.class, target.getBoundingBox().inflate(range))
                         .stream()
-                        .filter(e -> e != target && e != attacker)
+                        .filter(e -> e != target && e != attacker && !attacker.isAlliedTo(e))
                         .forEach(e -> e.hurt(attacker.damageSources().playerAttack(attacker), extraDamage));
                 // 主目标也受溅射加成
+                target.invulnerableTime = 0;
                 target.hurt(attacker.damageSources().playerAttack(attacker), extraDamage);
                 spawnParticles(level, target);
             }
@@ -417,6 +418,7 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
             case EXTRA_PERCENT -> {
                 // 7. 额外百分比伤害：造成攻击伤害10%的额外伤害
                 float extraPercentDamage = baseDamage * 0.1F;
+                target.invulnerableTime = 0;
                 target.hurt(attacker.damageSources().playerAttack(attacker), extraPercentDamage);
             }
         }
@@ -475,8 +477,9 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
                     BlockState targetState = level.getBlockState(targetPos);
 
                     // 只破坏可挖掘的方块
-                    if (targetState.getDestroySpeed(level, targetPos) >= 0) {
-                        level.destroyBlock(targetPos, true, player);
+                    if (targetState.getDestroySpeed(level, targetPos) >= 0 && isCorrectToolForDrops(stack, targetState)) {
+                        Block.dropResources(targetState, level, targetPos, level.getBlockEntity(targetPos), player, stack);
+                        level.destroyBlock(targetPos, false, player);
                         super.mineBlock(stack, level, targetState, targetPos, player);
                     }
                 }
@@ -537,7 +540,7 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
                     boolean isLog = localState.is(BlockTags.LOGS);
                     boolean isLeaf = localState.is(BlockTags.LEAVES) || localState.getBlock() instanceof LeavesBlock;
 
-                    if (isLog || isLeaf) {
+                    if ((isLog || isLeaf) && result.blocksBroken < 256) {
                         // 记录第一个原木方块
                         if (result.firstLog == null && isLog) {
                             result.firstLog = localState.getBlock();
@@ -545,7 +548,8 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
 
                         // 破坏方块
                         if (!result.player.getAbilities().instabuild) {
-                            level.destroyBlock(localPos, true, result.player);
+                            Block.dropResources(localState, level, localPos, level.getBlockEntity(localPos), result.player, result.tool);
+                            level.destroyBlock(localPos, false, result.player);
                             super.mineBlock(result.tool, level, localState, localPos, result.player);
                             result.blocksBroken++;
                         }

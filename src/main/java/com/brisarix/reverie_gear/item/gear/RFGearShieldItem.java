@@ -17,6 +17,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
@@ -189,7 +190,8 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
         if (!GearHelper.isBroken(stack) && attacker instanceof Player player) {
             ChargeData charge = stack.get(CataclysmDataComponents.CHARGE_COMPONENT.get());
             if (charge != null && charge.active()) {
-                float chargeDamage = getChargeDamageMultiplier(stack) * charge.damage();
+                float chargeDamage = charge.damage();
+                target.invulnerableTime = 0;
                 target.hurt(target.damageSources().playerAttack(player), chargeDamage);
                 stack.set(CataclysmDataComponents.CHARGE_COMPONENT.get(), ChargeData.EMPTY);
             }
@@ -229,6 +231,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
                             Vec3 motion = player.getDeltaMovement();
                             player.setDeltaMovement(motion.x + charge.dx(), motion.y,
                                     motion.z + charge.dz());
+                            player.hurtMarked = true;
                             cataclysm_weapons$checkChargeCollisions(stack, player);
                         }
                     } else { // 蓄力结束 (Inactive)
@@ -296,7 +299,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
                 // 消耗与蓄力时间成正比
                 float attackDamage = GearData.getProperties(stack).getNumber(GearProperties.ATTACK_DAMAGE, 1.0f);
                 int durabilityCost = Math.round((float) clampedTicks * attackDamage * 0.5f);
-                GearHelper.damageItem(stack, Math.max(1, durabilityCost), entityLiving, item -> {
+                stack.hurtAndBreak(Math.max(1, durabilityCost), (ServerLevel) level, entityLiving, item -> {
                 });
             }
 

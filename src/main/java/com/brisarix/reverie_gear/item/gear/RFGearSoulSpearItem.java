@@ -184,7 +184,8 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
                 RushData rush = stack.get(CataclysmDataComponents.RUSH_COMPONENT.get());
 
                 if (rush != null && rush.active()) {
-                    float rushDamage = getRushDamageMultiplier(stack) * (float) rush.damage();
+                    float rushDamage = rush.damage();
+                    target.invulnerableTime = 0;
 
                     target.hurt(target.damageSources().playerAttack(player), rushDamage);
                     target.push(rush.dx() * 2.0D, 0.5D, rush.dz() * 2.0D);
@@ -222,6 +223,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
                         if (remainingTime - 1 > 0) {
                             Vec3 motion = player.getDeltaMovement();
                             player.setDeltaMovement(motion.x + rush.dx(), motion.y, motion.z + rush.dz());
+                            player.hurtMarked = true;
                             checkRushCollisions(stack, player);
 
                             if (remainingTime % 2 == 0) {
@@ -357,7 +359,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
         } while (pos.getY() >= Mth.floor(minY) - 1);
 
         if (found) {
-            float damage = GearData.getProperties(player.getMainHandItem()).getNumber(GearProperties.ATTACK_DAMAGE, 1.0f) * 2.0f;
+            float damage = GearData.getProperties(player.getMainHandItem().is(this) ? player.getMainHandItem() : player.getOffhandItem()).getNumber(GearProperties.ATTACK_DAMAGE, 1.0f) * 2.0f;
 
             Entity halberd = createPhantomHalberd(level, x, pos.getY() + topOffset, z, rotation, delay, player, damage);
             if (halberd != null) {
