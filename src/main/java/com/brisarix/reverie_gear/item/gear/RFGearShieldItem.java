@@ -232,7 +232,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
                             player.setDeltaMovement(motion.x + charge.dx(), motion.y,
                                     motion.z + charge.dz());
                             player.hurtMarked = true;
-                            cataclysm_weapons$checkChargeCollisions(stack, player);
+                            checkChargeCollisions(stack, player);
                         }
                     } else { // 蓄力结束 (Inactive)
                         stack.set(CataclysmDataComponents.CHARGE_COMPONENT.get(), ChargeData.EMPTY);
@@ -351,7 +351,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
     }
 
     // Charge Logic
-    private void cataclysm_weapons$checkChargeCollisions(ItemStack stack, Player player) {
+    private void checkChargeCollisions(ItemStack stack, Player player) {
         ChargeData charge = stack.get(CataclysmDataComponents.CHARGE_COMPONENT.get());
         if (charge == null || !charge.active())
             return;

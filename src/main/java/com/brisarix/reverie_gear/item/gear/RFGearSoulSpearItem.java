@@ -227,7 +227,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
                             checkRushCollisions(stack, player);
 
                             if (remainingTime % 2 == 0) {
-                                spawnRushFangs(player, remainingTime);
+                                spawnRushHalberd(player, remainingTime);
                             }
                         }
                     } else {
@@ -238,7 +238,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
         }
     }
 
-    private void spawnRushFangs(Player player, int timer) {
+    private void spawnRushHalberd(Player player, int timer) {
         Level level = player.level();
         if (level.isClientSide) return;
 
@@ -295,11 +295,11 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
         }
     }
 
-    private void strikeWindmillHalberd(Level level, LivingEntity player, int numberOfBranches, int particlesPerBranch, double initialRadius, double radiusIncrement, double curveFactor, int delay) {
+    private void strikeWindmillHalberd(Level level, LivingEntity player, int numberOfBranches, int halberdsPerBranch, double initialRadius, double radiusIncrement, double curveFactor, int delay) {
         float angleIncrement = (float) (2 * Math.PI / numberOfBranches);
         for (int branch = 0; branch < numberOfBranches; branch++) {
             float baseAngle = angleIncrement * branch;
-            for (int i = 0; i < particlesPerBranch; i++) {
+            for (int i = 0; i < halberdsPerBranch; i++) {
                 double currentRadius = initialRadius + i * radiusIncrement;
                 float currentAngle = (float) (baseAngle + i * angleIncrement / initialRadius + (float) (i * curveFactor));
 
@@ -309,7 +309,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
                 double spawnY = player.getY() + 0.3D;
                 double spawnZ = player.getZ() + zOffset;
 
-                int fangDelay = delay * (i + 1);
+                int halberdDelay = delay * (i + 1);
 
                 double deltaX = level.getRandom().nextGaussian() * 0.007D;
                 double deltaY = level.getRandom().nextGaussian() * 0.007D;
@@ -318,7 +318,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
                 if (level.isClientSide) {
                     level.addParticle(ParticleTypes.SOUL_FIRE_FLAME, spawnX, spawnY, spawnZ, deltaX, deltaY, deltaZ);
                 } else {
-                    spawnHalberd(level, player, spawnX, spawnZ, player.getY() - 5.0D, player.getY() + 3.0D, currentAngle, fangDelay);
+                    spawnHalberd(level, player, spawnX, spawnZ, player.getY() - 5.0D, player.getY() + 3.0D, currentAngle, halberdDelay);
                 }
             }
         }
