@@ -3,6 +3,7 @@ package com.github.L_Ender.cataclysm.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,7 +18,7 @@ public class Phantom_Halberd_Entity extends Entity {
         super(TYPE, level);
         this.damage = damage;
         setPos(x, y, z);
-        setYRot(yRot * 57.295776F);
+        setYRot(yRot * Mth.RAD_TO_DEG);
     }
 
     @Override

@@ -267,9 +267,9 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
             // 3. 使用玩家视线方向计算冲刺力
             float yaw = entityLiving.getYRot();
             float pitch = entityLiving.getXRot();
-            float dirX = -Mth.sin(yaw * 0.017453292F) * Mth.cos(pitch * 0.017453292F);
-            float dirY = -Mth.sin(pitch * 0.017453292F);
-            float dirZ = Mth.cos(yaw * 0.017453292F) * Mth.cos(pitch * 0.017453292F);
+            float dirX = -Mth.sin(yaw * Mth.DEG_TO_RAD) * Mth.cos(pitch * Mth.DEG_TO_RAD);
+            float dirY = -Mth.sin(pitch * Mth.DEG_TO_RAD);
+            float dirZ = Mth.cos(yaw * Mth.DEG_TO_RAD) * Mth.cos(pitch * Mth.DEG_TO_RAD);
             float dirLength = Mth.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
 
             // 4. 获取冲刺速度 (基于攻速)

@@ -363,7 +363,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
 
             Entity halberd = createPhantomHalberd(level, x, pos.getY() + topOffset, z, rotation, delay, player, damage);
             if (halberd != null) {
-                halberd.setYRot(rotation * 57.295776F);
+                halberd.setYRot(rotation * Mth.RAD_TO_DEG);
                 level.addFreshEntity(halberd);
             }
         }
