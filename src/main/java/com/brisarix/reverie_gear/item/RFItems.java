@@ -116,7 +116,7 @@ public class RFItems {
     );
 
     // 辅助方法：简化添加流程，防止漏写
-    private static void addToTab(CreativeModeTab.Output output, net.silentchaos512.gear.item.GearItemSet<?> set) {
+    private static void addToTab(CreativeModeTab.Output output, GearItemSet<?> set) {
         if (set != null) {
             output.accept(set.gearItem());
             output.accept(set.mainPart());

@@ -21,7 +21,7 @@ public class RFGearHelper {
             return 0;
         }
         float value = GearData.getProperties(gear).getNumber(RFGearProperties.GEAS_LIMIT);
-        return (float) Math.round(value * 100) / 100f;
+        return Math.round(value * 100) / 100f;
     }
 
     public static float getHealingReceivedMultiplier(ItemStack gear) {

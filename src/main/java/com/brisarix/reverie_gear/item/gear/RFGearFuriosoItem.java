@@ -246,8 +246,7 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
      * 获取主要材料颜色用于渲染
      */
     private int getMainPartColor(ItemStack stack) {
-        PartType mainPartType = PartTypes.MAIN.get();
-        return GearColorUtils.getBlendedColorForPartInGear(stack, mainPartType);
+        return GearColorUtils.getBlendedColorForPartInGear(stack, PartTypes.MAIN.get());
     }
 
     /**

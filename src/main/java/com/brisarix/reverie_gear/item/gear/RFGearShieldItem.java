@@ -190,9 +190,8 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
         if (!GearHelper.isBroken(stack) && attacker instanceof Player player) {
             ChargeData charge = stack.get(CataclysmDataComponents.CHARGE_COMPONENT.get());
             if (charge != null && charge.active()) {
-                float chargeDamage = charge.damage();
                 target.invulnerableTime = 0;
-                target.hurt(target.damageSources().playerAttack(player), chargeDamage);
+                target.hurt(target.damageSources().playerAttack(player), charge.damage());
                 stack.set(CataclysmDataComponents.CHARGE_COMPONENT.get(), ChargeData.EMPTY);
             }
         }
@@ -274,7 +273,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
 
             // 4. 获取冲刺速度 (基于攻速)
             float chargeSpeed = getChargeSpeedMultiplier(stack);
-            float pushSpeed = (float) chargeSpeed * (clampedTicks / 6.0F);
+            float pushSpeed = chargeSpeed * (clampedTicks / 6.0F);
 
             dirX = dirX * (pushSpeed / dirLength);
             dirZ = dirZ * (pushSpeed / dirLength);
@@ -298,7 +297,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
             if (!level.isClientSide) {
                 // 消耗与蓄力时间成正比
                 float attackDamage = GearData.getProperties(stack).getNumber(GearProperties.ATTACK_DAMAGE, 1.0f);
-                int durabilityCost = Math.round((float) clampedTicks * attackDamage * 0.5f);
+                int durabilityCost = Math.round(clampedTicks * attackDamage * 0.5f);
                 stack.hurtAndBreak(Math.max(1, durabilityCost), (ServerLevel) level, entityLiving, item -> {
                 });
             }

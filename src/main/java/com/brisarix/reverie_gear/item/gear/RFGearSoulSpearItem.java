@@ -53,7 +53,7 @@ import net.silentchaos512.gear.util.GearHelper;
 import org.jetbrains.annotations.Nullable;
 
 public class RFGearSoulSpearItem extends Item implements GearWeapon {
-    private static final Supplier<Collection<PartType>> REQUIRED_PARTS;
+    private static final Supplier<Collection<PartType>> REQUIRED_PARTS = Suppliers.memoize(() -> ImmutableList.of(PartTypes.MAIN.get(), PartTypes.ROD.get()));
 
     private final Supplier<GearType> gearType;
 
@@ -156,7 +156,7 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
 
     @Override
     public void setDamage(ItemStack stack, int damage) {
-        GearHelper.setDamage(stack, damage, (s, d) -> super.setDamage(s, (int) d));
+        GearHelper.setDamage(stack, damage, (s, d) -> super.setDamage(s, d));
     }
 
     @Override
@@ -179,15 +179,13 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         boolean result = GearHelper.hurtEnemy(stack, target, attacker);
         if (!GearHelper.isBroken(stack)) {
-            if (attacker instanceof Player) {
-                Player player = (Player) attacker;
+            if (attacker instanceof Player player) {
                 RushData rush = stack.get(CataclysmDataComponents.RUSH_COMPONENT.get());
 
                 if (rush != null && rush.active()) {
-                    float rushDamage = rush.damage();
                     target.invulnerableTime = 0;
 
-                    target.hurt(target.damageSources().playerAttack(player), rushDamage);
+                    target.hurt(target.damageSources().playerAttack(player), rush.damage());
                     target.push(rush.dx() * 2.0D, 0.5D, rush.dz() * 2.0D);
                     stack.set(CataclysmDataComponents.RUSH_COMPONENT.get(), RushData.EMPTY);
                 }
@@ -396,8 +394,6 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
-        InteractionHand otherHand = hand == InteractionHand.MAIN_HAND ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
-        ItemStack otherHandStack = player.getItemInHand(otherHand);
 
         if (GearHelper.isBroken(stack)) {
             return InteractionResultHolder.pass(stack);
@@ -452,11 +448,5 @@ public class RFGearSoulSpearItem extends Item implements GearWeapon {
     private float getRushDamageMultiplier(ItemStack stack) {
         float attackDamage = GearData.getProperties(stack).getNumber(GearProperties.ATTACK_DAMAGE, 1.0F);
         return Math.max(1.0F, attackDamage * 1.5F);
-    }
-
-    static {
-        REQUIRED_PARTS = Suppliers.memoize(() -> {
-            return ImmutableList.of((PartType) PartTypes.MAIN.get(), (PartType) PartTypes.ROD.get());
-        });
     }
 }

@@ -27,8 +27,7 @@ public class GearPartSwapRecipeMixin {
         // 只有输入中包含箭矢时才覆盖剩余物品
         if (!hasArrow) return;
 
-        NonNullList<ItemStack> list = NonNullList.withSize(inv.size(), ItemStack.EMPTY);
         // 直接返回一个全为空物品的列表
-        cir.setReturnValue(list);
+        cir.setReturnValue(NonNullList.withSize(inv.size(), ItemStack.EMPTY));
     }
 }
