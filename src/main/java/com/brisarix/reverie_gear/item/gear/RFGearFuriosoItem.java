@@ -127,7 +127,7 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
     }
 
     /**
-     * 获取齿轮类型
+     * 获取装备类型
      *
      * @see #RFGearFuriosoItem(Supplier)
      */
@@ -145,7 +145,7 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
     }
 
     /**
-     * 验证齿轮是否位于指定装备位置有效
+     * 验证装备是否位于指定装备位置有效
      */
     @Override
     public boolean isValidSlot(String slot) {
@@ -188,7 +188,7 @@ public class RFGearFuriosoItem extends GearPickaxeItem implements GearWeapon {
     }
 
     /**
-     * 获取默认属性修改器 - 应用齿轮属性
+     * 获取默认属性修改器 - 应用装备属性
      */
     public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
         ItemAttributeModifiers.Builder builder = ItemAttributeModifiers.builder();

@@ -259,11 +259,11 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
             return;
 
         if (entityLiving.isShiftKeyDown() && !entityLiving.isFallFlying()) {
-            // 1. 计算蓄力时间
+            // 计算蓄力时间
             int useTicks = this.getUseDuration(stack, entityLiving) - timeLeft;
             int clampedTicks = Mth.clamp(useTicks, 1, 4);
 
-            // 3. 使用玩家视线方向计算冲刺力
+            // 使用玩家视线方向计算冲刺力
             float yaw = entityLiving.getYRot();
             float pitch = entityLiving.getXRot();
             float dirX = -Mth.sin(yaw * Mth.DEG_TO_RAD) * Mth.cos(pitch * Mth.DEG_TO_RAD);
@@ -271,14 +271,14 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
             float dirZ = Mth.cos(yaw * Mth.DEG_TO_RAD) * Mth.cos(pitch * Mth.DEG_TO_RAD);
             float dirLength = Mth.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
 
-            // 4. 获取冲刺速度 (基于攻速)
+            // 获取冲刺速度 (基于攻速)
             float chargeSpeed = getChargeSpeedMultiplier(stack);
             float pushSpeed = chargeSpeed * (clampedTicks / 6.0F);
 
             dirX = dirX * (pushSpeed / dirLength);
             dirZ = dirZ * (pushSpeed / dirLength);
 
-            // 5. 立即施加冲刺力
+            // 立即施加冲刺力
             entityLiving.push(dirX, 0.0, dirZ);
 
             if (entityLiving.onGround()) {
@@ -286,14 +286,14 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
                 entityLiving.move(MoverType.SELF, new Vec3(0, jumpHeight, 0));
             }
 
-            // 6. 记录冲刺状态，持续时间为蓄力时间的两倍
+            // 记录冲刺状态，持续时间为蓄力时间的两倍
             float damagePerCharge = getChargeDamageMultiplier(stack);
             stack.set(CataclysmDataComponents.CHARGE_COMPONENT.get(),
                     new ChargeData(true, clampedTicks * 2, damagePerCharge,
                             dirX * 0.1F,
                             dirZ * 0.1F));
 
-            // 7. 蓄力成功后消耗耐久
+            // 蓄力成功后消耗耐久
             if (!level.isClientSide) {
                 // 消耗与蓄力时间成正比
                 float attackDamage = GearData.getProperties(stack).getNumber(GearProperties.ATTACK_DAMAGE, 1.0f);
@@ -302,7 +302,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
                 });
             }
 
-            // 8. 设置基于攻速的使用冷却时间，防止蓄力过于频繁
+            // 设置基于攻速的使用冷却时间，防止蓄力过于频繁
             if (!level.isClientSide && entityLiving instanceof Player player) {
                 float attackSpeed = GearData.getProperties(stack).getNumber(GearProperties.ATTACK_SPEED, 4.0f);
                 int cooldown = Math.round(20.0f * (4.0f / Math.max(0.1f, attackSpeed))); // 攻速越快，冷却越短
@@ -366,7 +366,7 @@ public class RFGearShieldItem extends ShieldItem implements GearItem {
 
             for (LivingEntity target : targets) {
                 if (!target.isAlliedTo(player)) {
-                    // 4. 造成伤害和击退效果
+                    // 造成伤害和击退效果
                     float totalDamage = charge.damage() * 5.0F;
                     target.hurt(player.damageSources().mobProjectile(player, player), totalDamage);
                     target.push(charge.dx() * 2.0, 0.5, charge.dz() * 2.0);
