@@ -1,6 +1,7 @@
 // Stand-in for Silent Gear's GearPickaxeItem.
 package net.silentchaos512.gear.item.gear;
 
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -34,6 +35,16 @@ public class GearPickaxeItem extends Item implements GearItem {
     @Override
     public int getMaxDamage(ItemStack stack) {
         return Math.round(GearData.getProperties(stack).getNumber(getGearType().durabilityStat()));
+    }
+
+    @Override
+    public void setDamage(ItemStack stack, int damage) {
+        GearHelper.setDamage(stack, damage, (s, d) -> super.setDamage(s, d));
+    }
+
+    @Override
+    public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<Item> onBroken) {
+        return GearHelper.damageItem(stack, amount, entity, onBroken);
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for Silent Gear's GearSwordItem.
 package net.silentchaos512.gear.item.gear;
 
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -31,6 +32,16 @@ public class GearSwordItem extends Item implements GearWeapon {
     @Override
     public int getMaxDamage(ItemStack stack) {
         return Math.round(GearData.getProperties(stack).getNumber(getGearType().durabilityStat()));
+    }
+
+    @Override
+    public void setDamage(ItemStack stack, int damage) {
+        GearHelper.setDamage(stack, damage, (s, d) -> super.setDamage(s, d));
+    }
+
+    @Override
+    public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<Item> onBroken) {
+        return GearHelper.damageItem(stack, amount, entity, onBroken);
     }
 
     @Override

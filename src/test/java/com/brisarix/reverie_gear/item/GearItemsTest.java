@@ -173,5 +173,10 @@ class GearItemsTest {
         TestHost.breakGear(excavator);
         assertFalse(excavator.getItem().canPerformAction(excavator, ItemAbilities.PICKAXE_DIG));
         assertFalse(excavator.getItem().isCorrectToolForDrops(excavator, Blocks.STONE.defaultBlockState()));
+        ServerLevel level = new ServerLevel();
+        ItemStack scythe = gear(MalumItems.MALUM_SCYTHE.gearItem(), GearProperties.DURABILITY, 50);
+        TestHost.breakGear(scythe);
+        scythe.getItem().hurtEnemy(scythe, TestHost.mob(level, 0, 0, 2), TestHost.player(level, 0, 0, 0));
+        assertEquals(49, scythe.getDamageValue());
     }
 }
